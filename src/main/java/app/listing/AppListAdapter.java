@@ -1,0 +1,57 @@
+package app.listing;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dravaro.a7thsolutions.model.AppModel;
+
+import java.util.List;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+/**
+ * Lists apps and opens each app's link through a VIEW intent when it is tapped.
+ */
+public final class AppListAdapter extends RecyclerAdapter
+{
+    /**
+     * Must be set before binding, because image loading and the click handler both use it.
+     */
+    public Context context;
+    public List<AppModel> apps;
+
+    @Override
+    public int getItemCount() {
+        return this.apps.size();
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558435, viewGroup, false);
+        final AppViewHolder appViewHolder = new AppViewHolder(inflate);
+        appViewHolder.icon = inflate.findViewById(2131361880);
+        appViewHolder.name = inflate.findViewById(2131361881);
+
+        return appViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerViewHolder viewHolder, final int n) {
+        final AppViewHolder holder = (AppViewHolder)viewHolder;
+        holder.name.setText(this.apps.get(n).getName());
+        // Each bind starts a new image load into the same ImageView, so a recycled holder receives
+        // the new icon.
+        final RequestManager requestManager = Glide.with(this.context);
+        final String icon = this.apps.get(n).getIcon();
+        ((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(icon).j()).into(holder.icon);
+        // The listener is replaced on every bind so a recycled row reports its current position.
+        holder.itemView.setOnClickListener(new ClickHandler(n, this, 0));
+    }
+}

@@ -1,0 +1,60 @@
+package app.listing;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dravaro.a7thsolutions.model.BookModel;
+
+import java.util.List;
+
+/**
+ * Grid or list of books. Tapping a book opens ChaptersActivity with the book's id and name.
+ */
+public final class BookAdapter extends BaseAdapter
+{
+    public Context context;
+    public List<BookModel> books;
+
+    @Override
+    public int getCount() {
+        return this.books.size();
+    }
+
+    @Override
+    public Object getItem(final int n) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(final int n) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
+        final Context context = this.context;
+        // Recycled views are reused, but their child views are looked up again on every call.
+        if (inflate == null) {
+            inflate = LayoutInflater.from(context).inflate(2131558456, viewGroup, false);
+        }
+        final ImageView imageView = inflate.findViewById(2131361900);
+        final TextView textView = inflate.findViewById(2131361901);
+        final BookModel bookModel = this.books.get(n);
+        textView.setText(bookModel.getBook());
+        final RequestManager requestManager = Glide.with(context);
+        final String cover = bookModel.getCover();
+        ((RequestBuilder)((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(cover).e()).j()).into(imageView);
+        // Set on every call because a reused view would otherwise keep the previous position.
+        inflate.setOnClickListener(new ClickHandler(n, this, 1));
+        return inflate;
+    }
+}
