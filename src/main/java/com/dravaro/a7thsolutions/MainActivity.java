@@ -124,7 +124,7 @@ public class MainActivity extends CompatActivity {
 
         // All cards first get their day-mode labels. The theme card is set up again below once the
         // stored theme is known.
-        setupCard(solutionsCard, "\u0938\u093e\u092e\u093e\u0927\u093e\u0928",
+        setupCard(solutionsCard, "\u0938\u092e\u093e\u0927\u093e\u0928",
                 R.drawable.solution, getString(R.string.samadhan_url), SubjectActivity.class);
         setupCard(booksCard, "\u0915\u093f\u0924\u093e\u092c\u0947\u0902",
                 R.drawable.book_stack, getString(R.string.books_url), SubjectActivity.class);

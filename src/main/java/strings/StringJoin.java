@@ -1,0 +1,7 @@
+package strings;
+
+public final class StringJoin {
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}

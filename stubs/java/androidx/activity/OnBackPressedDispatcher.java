@@ -1,0 +1,10 @@
+// Stand-in for androidx.activity.OnBackPressedDispatcher.
+package androidx.activity;
+
+public final class OnBackPressedDispatcher {
+    public OnBackPressedCallback last;
+
+    public void a(Object owner, OnBackPressedCallback callback) {
+        last = callback;
+    }
+}
