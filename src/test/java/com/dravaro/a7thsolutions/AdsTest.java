@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import app.listing.*;
 import backend.BackendServer;
 import com.dravaro.a7thsolutions.activities.*;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class AdsTest {
     }
 
     @Test
-    public void failedLoad() {
+    public void failedLoadOrShow() {
         SubjectActivity s = subjects(R.id.cl_solutions);
         SubjectAdapter a = s.subjectsAdapter;
         until(() -> a.ad != null);
@@ -54,5 +55,8 @@ public class AdsTest {
         assertNull(a.ad);
         item(s.subjectsGrid, 1).performClick();
         assertEquals("sol-sci", shadowOf(s).getNextStartedActivity().getStringExtra("id"));
+        a.position = 0;
+        new AdDisplayCallback(new AdLoadCallback(1, a), 1).onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals("sol-math", shadowOf(s).getNextStartedActivity().getStringExtra("id"));
     }
 }
