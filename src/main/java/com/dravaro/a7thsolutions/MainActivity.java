@@ -219,7 +219,7 @@ public class MainActivity extends CompatActivity {
         // it.
         task.flushIfComplete();
 
-        // Registered once here and removed in onStop.
+        // Registered here and again in onResume, removed in onStop.
         reviewer.registerListener(installStateListener);
 
         m().a(this, new BackPressCallback(this));
@@ -271,6 +271,7 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        reviewer.registerListener(installStateListener);
 
         // The update info is queried again on every resume, using listener variant 0 instead of
         // the variant 2 used in onCreate.

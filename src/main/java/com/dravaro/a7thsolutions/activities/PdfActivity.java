@@ -31,6 +31,7 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import pdfconfig.ViewerSetup;
@@ -137,9 +138,10 @@ public class PdfActivity extends CompatActivity {
                 android.graphics.PorterDuff.Mode.SRC_IN);
         seekBar.setOnSeekBarChangeListener(new DownloadSeekBarListener(this));
 
-        // Each call creates a new single-thread executor, so repeated retries run on separate
-        // threads.
-        Executors.newSingleThreadExecutor().execute(new DownloadTask(5, this));
+        // Each call creates a new single-thread executor, shut down once its download ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DownloadTask(5, this));
+        executor.shutdown();
     }
 
     /**
