@@ -30,7 +30,7 @@ public final class DownloadTask implements Runnable {
                 File file = a.getFileStreamPath(a.pdfName);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     RequestFuture<byte[]> future = RequestFuture.newFuture();
-                    Request<byte[]> request = new Request<byte[]>(0, a.pdfUrl, future) {
+                    Request<byte[]> request = new Request<byte[]>(Request.Method.GET, a.pdfUrl, future) {
                         @Override
                         protected Response<byte[]> parseNetworkResponse(NetworkResponse r) {
                             return Response.success(r.data, null);

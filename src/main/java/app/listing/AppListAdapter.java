@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dravaro.a7thsolutions.R;
 import com.dravaro.a7thsolutions.model.AppModel;
 
 import java.util.List;
@@ -34,10 +35,10 @@ public final class AppListAdapter extends RecyclerAdapter
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558435, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
         final AppViewHolder appViewHolder = new AppViewHolder(inflate);
-        appViewHolder.icon = inflate.findViewById(2131361880);
-        appViewHolder.name = inflate.findViewById(2131361881);
+        appViewHolder.icon = inflate.findViewById(R.id.app_icon);
+        appViewHolder.name = inflate.findViewById(R.id.app_name);
 
         return appViewHolder;
     }

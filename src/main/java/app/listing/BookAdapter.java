@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dravaro.a7thsolutions.R;
 import com.dravaro.a7thsolutions.model.BookModel;
 
 import java.util.List;
@@ -44,10 +45,10 @@ public final class BookAdapter extends BaseAdapter
         final Context context = this.context;
         // Recycled views are reused, but their child views are looked up again on every call.
         if (inflate == null) {
-            inflate = LayoutInflater.from(context).inflate(2131558456, viewGroup, false);
+            inflate = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
         }
-        final ImageView imageView = inflate.findViewById(2131361900);
-        final TextView textView = inflate.findViewById(2131361901);
+        final ImageView imageView = inflate.findViewById(R.id.grid_image);
+        final TextView textView = inflate.findViewById(R.id.grid_text);
         final BookModel bookModel = this.books.get(n);
         textView.setText(bookModel.getBook());
         final RequestManager requestManager = Glide.with(context);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dravaro.a7thsolutions.activities.PdfActivity;
+import com.dravaro.a7thsolutions.R;
 import com.dravaro.a7thsolutions.model.ChapterModel;
 
 import java.util.List;
@@ -52,15 +53,15 @@ public final class ChapterAdapter extends RecyclerAdapter
      */
     public void loadAd() {
         final AdRequest request = new AdRequest.Builder().build();
-        InterstitialAd.load(this.context, this.context.getString(2131886161), request, new AdLoadCallback(0, this));
+        InterstitialAd.load(this.context, this.context.getString(R.string.interstitial_ad_unit_id), request, new AdLoadCallback(0, this));
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(this.context).inflate(2131558460, viewGroup, false);
+        final View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_chapter, viewGroup, false);
         final ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
-        chapterViewHolder.chapterTitle = inflate.findViewById(2131361927);
-        chapterViewHolder.unitLabel = inflate.findViewById(2131362345);
+        chapterViewHolder.chapterTitle = inflate.findViewById(R.id.chapter_title);
+        chapterViewHolder.unitLabel = inflate.findViewById(R.id.chapter_unit);
         return chapterViewHolder;
     }
 

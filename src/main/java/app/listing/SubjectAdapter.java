@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dravaro.a7thsolutions.activities.BooksActivity;
+import com.dravaro.a7thsolutions.R;
 import com.dravaro.a7thsolutions.model.SubModel;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public final class SubjectAdapter extends BaseAdapter
      */
     public void loadAd() {
         final AdRequest request = new AdRequest.Builder().build();
-        InterstitialAd.load(this.context, this.context.getString(2131886161), request, new AdLoadCallback(1, this));
+        InterstitialAd.load(this.context, this.context.getString(R.string.interstitial_ad_unit_id), request, new AdLoadCallback(1, this));
     }
 
     @Override
@@ -74,10 +75,10 @@ public final class SubjectAdapter extends BaseAdapter
     public View getView(final int n, View inflate, final ViewGroup viewGroup) {
         final Context context = this.context;
         if (inflate == null)
-            inflate = LayoutInflater.from(context).inflate(2131558456, viewGroup, false);
+            inflate = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
 
-        final ImageView imageView = inflate.findViewById(2131361900);
-        final TextView textView = inflate.findViewById(2131361901);
+        final ImageView imageView = inflate.findViewById(R.id.grid_image);
+        final TextView textView = inflate.findViewById(R.id.grid_text);
         final SubModel subModel = this.subjects.get(n);
         textView.setText(subModel.getName());
         final RequestManager requestManager = Glide.with(context);

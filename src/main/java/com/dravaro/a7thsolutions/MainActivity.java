@@ -174,7 +174,7 @@ public class MainActivity extends CompatActivity {
             // same completion listener is therefore attached on both paths.
             if (binding == null) {
                 Object[] noArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
                             Logger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
                 }
@@ -340,7 +340,7 @@ public class MainActivity extends CompatActivity {
         int resourceId1 = array.getResourceId(1, -1);
         array.recycle();
         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                ? 2131558499 : 2131558442, parentGroup, false);
+                ? R.layout.snackbar_layout_include : R.layout.snackbar_layout, parentGroup, false);
         Notice mSnack = new Notice(context, parentGroup, layout, layout);
         ((SnackbarContentLayout) mSnack.view.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
         int duration = -2;
@@ -368,10 +368,12 @@ public class MainActivity extends CompatActivity {
         int requestedDuration = mSnack.duration;
         if (requestedDuration != -2) {
             AccessibilityManager accessibilityManager = mSnack.accessibilityManager;
-            if (Build.VERSION.SDK_INT >= 29) {
-                // The flags combine icons (1) and text (2) into 3, and add controls (4) when there
-                // is an action, giving 7. The system may then lengthen the timeout.
-                duration = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (mSnack.hasAction ? 4 : 0) | 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // The flags combine icons and text, and add controls when there is an action. The
+                // system may then lengthen the timeout.
+                duration = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration,
+                        (mSnack.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                        | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else if (!mSnack.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                 duration = requestedDuration;
             }

@@ -84,7 +84,7 @@ public class AppsActivity extends CompatActivity {
      * as is, not the apps field.
      */
     public final void showApps(ArrayList apps) {
-        appsList.setLayoutManager(new LinearLayoutManager(1));
+        appsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         appsAdapter = new AppListAdapter();
         appsAdapter.context = this;
         appsAdapter.apps = apps;

@@ -102,7 +102,7 @@ public class ChaptersActivity extends CompatActivity {
     }
 
     public final void showChapters(List chapters) {
-        chaptersList.setLayoutManager(new LinearLayoutManager(1));
+        chaptersList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         chaptersAdapter =
                 new ChapterAdapter();
         chaptersAdapter.context = this;
