@@ -1,10 +1,9 @@
 // Stand-in for AndroidPdfViewer's Configurator.
 package pdfconfig;
 
-import androidx.appcompat.view.menu.o_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.source.FileSource;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,20 +14,20 @@ import pdffit.FitMode;
 public final class ViewerSetup {
 
     public final PDFView view;
-    public final o_2 source;
+    public final FileSource source;
     public int defaultPage, spacing;
     public boolean swipeEnabled, doubleTapEnabled, horizontalSwipe, antialiasing, nightMode;
     public OnLoadCompleteListener loadListener;
     public FitMode fitPolicy;
 
-    public ViewerSetup(PDFView view, o_2 source) {
+    public ViewerSetup(PDFView view, FileSource source) {
         this.view = view;
         this.source = source;
     }
 
     public void load() throws IOException {
         view.setup = this;
-        String text = new String(Files.readAllBytes(source.k.toPath()), StandardCharsets.ISO_8859_1);
+        String text = new String(Files.readAllBytes(source.file.toPath()), StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) throw new IOException("not a PDF");
         view.pageCount = text.split("/Type\\s*/Page(?!s)", -1).length - 1;
         loadListener.loadComplete(view.pageCount);

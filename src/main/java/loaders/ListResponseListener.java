@@ -3,7 +3,7 @@ package loaders;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 /** Success and error listener of a list screen: parses the answer, or hides loading and shows retry. */
 public abstract class ListResponseListener implements Response.Listener<JSONArray>, Response.ErrorListener {
-    private final o_2 loadingView;
+    private final LoadingView loadingView;
     private final Button retryButton;
     private final int kind;
 
-    ListResponseListener(o_2 loadingView, Button retryButton, int kind) {
+    ListResponseListener(LoadingView loadingView, Button retryButton, int kind) {
         this.loadingView = loadingView;
         this.retryButton = retryButton;
         this.kind = kind;
@@ -39,7 +39,7 @@ public abstract class ListResponseListener implements Response.Listener<JSONArra
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        loadingView.j();
+        loadingView.hide();
         retryButton.setVisibility(View.VISIBLE);
     }
 }

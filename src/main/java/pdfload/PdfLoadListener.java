@@ -14,6 +14,6 @@ public final class PdfLoadListener implements OnLoadCompleteListener {
 
     @Override
     public void loadComplete(int nbPages) {
-        activity.loadingView.j();
+        activity.loadingView.hide();
     }
 }

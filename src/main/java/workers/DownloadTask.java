@@ -16,21 +16,21 @@ import java.util.concurrent.TimeUnit;
 public final class DownloadTask implements Runnable {
 
     public final int kind;
-    public final PdfActivity a;
+    public final PdfActivity activity;
 
     public DownloadTask(int kind, PdfActivity activity) {
         this.kind = kind;
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 5:
-                File file = a.getFileStreamPath(a.pdfName);
+                File file = activity.getFileStreamPath(activity.pdfName);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     RequestFuture<byte[]> future = RequestFuture.newFuture();
-                    Request<byte[]> request = new Request<byte[]>(Request.Method.GET, a.pdfUrl, future) {
+                    Request<byte[]> request = new Request<byte[]>(Request.Method.GET, activity.pdfUrl, future) {
                         @Override
                         protected Response<byte[]> parseNetworkResponse(NetworkResponse r) {
                             return Response.success(r.data, null);
@@ -41,22 +41,22 @@ public final class DownloadTask implements Runnable {
                             future.onResponse(data);
                         }
                     };
-                    com.bumptech.glide.c_2.t(a).a(request);
+                    com.bumptech.glide.VolleySingleton.getInstance(activity).addToRequestQueue(request);
                     byte[] data = future.get(30, TimeUnit.SECONDS);
                     int total = data.length;
-                    a.runOnUiThread(() -> a.sizeText.setText(PdfActivity.formatFileSize(total)));
+                    activity.runOnUiThread(() -> activity.sizeText.setText(PdfActivity.formatFileSize(total)));
                     for (int done = 0; done < total; ) {
                         int n = Math.min(8192, total - done);
                         out.write(data, done, n);
                         int percent = (int) ((done += n) * 100L / total);
-                        a.runOnUiThread(() -> a.seekBar.setProgress(percent));
+                        activity.runOnUiThread(() -> activity.seekBar.setProgress(percent));
                     }
-                    a.runOnUiThread(() -> a.showPdf(a.pdfName));
+                    activity.runOnUiThread(() -> activity.showPdf(activity.pdfName));
                 } catch (Exception e) {
                     file.delete();
-                    a.runOnUiThread(() -> {
-                        a.loadingView.j();
-                        a.retryButton.setVisibility(View.VISIBLE);
+                    activity.runOnUiThread(() -> {
+                        activity.loadingView.hide();
+                        activity.retryButton.setVisibility(View.VISIBLE);
                     });
                 }
                 break;

@@ -32,7 +32,7 @@ public class RequestBuilder {
         String u = url;
         view.setTag(u);
         view.setImageDrawable(null);
-        c_2.t(context).a(new ImageRequest(u, b -> {
+        VolleySingleton.getInstance(context).addToRequestQueue(new ImageRequest(u, b -> {
             if (u.equals(view.getTag())) view.setImageBitmap(b);
         }, 0, 0, ImageView.ScaleType.CENTER, Bitmap.Config.ARGB_8888, null));
     }

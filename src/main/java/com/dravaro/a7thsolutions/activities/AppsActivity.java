@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ public class AppsActivity extends CompatActivity {
     public RecyclerView appsList;
     public Button retryButton;
     public AppListAdapter appsAdapter;
-    public o_2 loadingView;
+    public LoadingView loadingView;
 
 
     @Override
@@ -61,7 +61,7 @@ public class AppsActivity extends CompatActivity {
         retryButton = findViewById(R.id.btn_retry);
 
         apps = new ArrayList<>();
-        loadingView = new o_2(this);
+        loadingView = new LoadingView(this);
 
         // Each call shows the loading view and enqueues a new request, so every retry tap adds
         // another request.
@@ -74,9 +74,9 @@ public class AppsActivity extends CompatActivity {
     }
 
     public final void fetchApps() {
-        loadingView.m();
+        loadingView.show();
         JsonListRequest req = new JsonListRequest(Constants.APPS_URL, new AppsResponseListener(this), new AppsResponseListener(this));
-        com.bumptech.glide.c_2.t(this).a(req);
+        com.bumptech.glide.VolleySingleton.getInstance(this).addToRequestQueue(req);
     }
 
     /**
@@ -92,7 +92,7 @@ public class AppsActivity extends CompatActivity {
         appsList.setAdapter(appsAdapter);
         appsAdapter.a.b();
 
-        loadingView.j();
+        loadingView.hide();
         retryButton.setVisibility(View.GONE);
     }
 

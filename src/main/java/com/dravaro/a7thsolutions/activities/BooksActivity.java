@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 import androidx.appcompat.widget.Toolbar;
 
 import actionbar.CompatActionBar;
@@ -43,7 +43,7 @@ public class BooksActivity extends CompatActivity {
     public GridView booksGrid;
     public Button retryButton;
     public BookAdapter booksAdapter;
-    public o_2 loadingView;
+    public LoadingView loadingView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class BooksActivity extends CompatActivity {
         retryButton = findViewById(R.id.btn_retry);
 
         books = new ArrayList<>();
-        loadingView = new o_2(this);
+        loadingView = new LoadingView(this);
 
         loadBooks(subjectId);
 
@@ -87,11 +87,11 @@ public class BooksActivity extends CompatActivity {
         List cachedBooks = AppUtils.getCachedBooks(this, subjectId);
         if (cachedBooks != null) showBooks(cachedBooks);
         else {
-            loadingView.m();
+            loadingView.show();
             ParamJsonRequest jsonArrayRequest = new ParamJsonRequest(Constants.BOOKS_URL,
                     new BooksResponseListener(this),
                     new BooksResponseListener(this), subID, 0);
-            com.bumptech.glide.c_2.t(this).a(jsonArrayRequest);
+            com.bumptech.glide.VolleySingleton.getInstance(this).addToRequestQueue(jsonArrayRequest);
         }
     }
 
@@ -105,7 +105,7 @@ public class BooksActivity extends CompatActivity {
         booksGrid.setAdapter(booksAdapter);
         booksAdapter.notifyDataSetChanged();
 
-        loadingView.j();
+        loadingView.hide();
         retryButton.setVisibility(View.GONE);
     }
 

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +44,7 @@ public class ChaptersActivity extends CompatActivity {
     public RecyclerView chaptersList;
     public Button retryButton;
     public ChapterAdapter chaptersAdapter;
-    public o_2 loadingView;
+    public LoadingView loadingView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class ChaptersActivity extends CompatActivity {
         chapters = new ArrayList<>();
         chaptersList = findViewById(R.id.rv_chapters_list);
         retryButton = findViewById(R.id.btn_retry);
-        loadingView = new o_2(this);
+        loadingView = new LoadingView(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar_chapters);
         toolbar.setTitle(bookName);
@@ -93,11 +93,11 @@ public class ChaptersActivity extends CompatActivity {
         List cachedChapters = AppUtils.getCachedChapters(this, bookId);
         if (cachedChapters != null) showChapters(cachedChapters);
         else {
-            loadingView.m();
+            loadingView.show();
             ParamJsonRequest chapterJsonRequest = new ParamJsonRequest(Constants.CHAPTERS_URL,
                     new ChaptersResponseListener(this),
                     new ChaptersResponseListener(this), bookID, 1);
-            com.bumptech.glide.c_2.t(this).a(chapterJsonRequest);
+            com.bumptech.glide.VolleySingleton.getInstance(this).addToRequestQueue(chapterJsonRequest);
         }
     }
 
@@ -113,7 +113,7 @@ public class ChaptersActivity extends CompatActivity {
         chaptersList.setAdapter(chaptersAdapter);
         chaptersAdapter.a.b();
 
-        loadingView.j();
+        loadingView.hide();
         // The retry button stays hidden after any successful display, including one served from
         // the cache.
         retryButton.setVisibility(View.GONE);

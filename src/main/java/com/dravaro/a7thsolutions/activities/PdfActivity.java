@@ -12,13 +12,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import actionbar.CompatActionBar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.dravaro.a7thsolutions.MainActivity;
 import com.dravaro.a7thsolutions.R;
 import com.dravaro.a7thsolutions.utility.AppUtils;
@@ -53,7 +54,7 @@ public class PdfActivity extends CompatActivity {
     public Button retryButton;
     public TextView sizeText, progressText;
     public SeekBar seekBar;
-    public o_2 loadingView;
+    public LoadingView loadingView;
 
     /**
      * Binary units. For example, 500 gives "500 B", 1024 gives "1.00 KB", 1536 gives "1.50 KB" and
@@ -95,7 +96,7 @@ public class PdfActivity extends CompatActivity {
         // below.
         getCompatActionBar().setTitle(pdfName);
 
-        loadingView = new o_2(this);
+        loadingView = new LoadingView(this);
 
         // the cached file is named after the MD5 hash of its URL
         String hashedName = pdfUrl;
@@ -131,7 +132,7 @@ public class PdfActivity extends CompatActivity {
     }
 
     public final void downloadPdf() {
-        loadingView.m();
+        loadingView.show();
         seekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.seekbar_color),
                 android.graphics.PorterDuff.Mode.SRC_IN);
         seekBar.getThumb().setColorFilter(getResources().getColor(R.color.seekbar_color),
@@ -151,11 +152,10 @@ public class PdfActivity extends CompatActivity {
         // The pdf is ready, show it in the viewer
         downloadLayout.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
-        // An exception is only printed, and loadingView.j() is then not reached.
+        // An exception is only printed, and loadingView.hide() is then not reached.
         try {
             File file = getFileStreamPath(path);
-            o_2 fileSource = new o_2();
-            fileSource.k = file;
+            FileSource fileSource = new FileSource(file);
             ViewerSetup setup = new ViewerSetup(pdfView, fileSource);
             setup.defaultPage = 0;
             setup.swipeEnabled = true;
@@ -169,7 +169,7 @@ public class PdfActivity extends CompatActivity {
             // this process.
             setup.nightMode = MainActivity.nightMode;
             setup.load();
-            loadingView.j();
+            loadingView.hide();
         } catch (Exception e) {
             e.printStackTrace();
         }

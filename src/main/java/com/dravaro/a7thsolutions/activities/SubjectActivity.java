@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.LoadingView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +33,7 @@ public class SubjectActivity extends CompatActivity {
     public GridView subjectsGrid;
     public Button retryButton;
     public SubjectAdapter subjectsAdapter;
-    public o_2 loadingView;
+    public LoadingView loadingView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,16 +51,16 @@ public class SubjectActivity extends CompatActivity {
 
         subjectsGrid = findViewById(R.id.grid_subjects);
         retryButton = findViewById(R.id.btn_retry);
-        loadingView = new o_2(this);
+        loadingView = new LoadingView(this);
 
         loadSubjects();
         retryButton.setOnClickListener(view -> loadSubjects());
     }
 
     public final void loadSubjects() {
-        loadingView.m();
+        loadingView.show();
         SubjectsResponseListener listener = new SubjectsResponseListener(this);
-        com.bumptech.glide.c_2.t(this).a(new JsonListRequest(selectedType, listener, listener));
+        com.bumptech.glide.VolleySingleton.getInstance(this).addToRequestQueue(new JsonListRequest(selectedType, listener, listener));
     }
 
     public final void showSubjects(List subjects) {
@@ -70,7 +70,7 @@ public class SubjectActivity extends CompatActivity {
         subjectsAdapter.loadAd();
         subjectsGrid.setAdapter(subjectsAdapter);
 
-        loadingView.j();
+        loadingView.hide();
         retryButton.setVisibility(View.GONE);
     }
 

@@ -7,26 +7,26 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /** The application's one Volley request queue. */
-public class c_2 {
-    private static c_2 instance;
+public class VolleySingleton {
+    private static VolleySingleton instance;
     private final Context context;
     private final RequestQueue queue;
 
-    private c_2(Context context) {
+    private VolleySingleton(Context context) {
         this.context = context;
         queue = Volley.newRequestQueue(context);
     }
 
-    public static synchronized c_2 t(Context context) {
+    public static synchronized VolleySingleton getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
             if (instance != null) instance.queue.stop();
-            instance = new c_2(app);
+            instance = new VolleySingleton(app);
         }
         return instance;
     }
 
-    public void a(Request<?> request) {
+    public void addToRequestQueue(Request<?> request) {
         queue.add(request);
     }
 }

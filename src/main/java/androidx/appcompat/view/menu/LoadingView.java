@@ -3,27 +3,21 @@ package androidx.appcompat.view.menu;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import java.io.File;
+/** A loading dialog that a screen shows while it fetches and hides once done. */
+public class LoadingView {
+    private final ProgressDialog dialog;
 
-/** A loading view (o_2(Activity)) or a file source (o_2() with k). */
-public class o_2 {
-    public File k;
-    private ProgressDialog dialog;
-
-    public o_2() {
-    }
-
-    public o_2(Activity activity) {
+    public LoadingView(Activity activity) {
         dialog = new ProgressDialog(activity);
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
     }
 
-    public void m() {
+    public void show() {
         dialog.show();
     }
 
-    public void j() {
+    public void hide() {
         dialog.dismiss();
     }
 }
