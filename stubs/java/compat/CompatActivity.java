@@ -15,8 +15,8 @@ import actionbar.CompatActionBar;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CompatActivity extends Activity {
-    public final ActivityResultRegistry v = new ActivityResultRegistry(this);
-    public final AtomicInteger u = new AtomicInteger();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
     private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher();
     private int nightMode;
 
@@ -45,7 +45,7 @@ public class CompatActivity extends Activity {
         return getActionBar() == null ? null : new CompatActionBar(getActionBar());
     }
 
-    public OnBackPressedDispatcher m() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return dispatcher;
     }
 
@@ -57,6 +57,6 @@ public class CompatActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!v.dispatch(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
+        if (!activityResultRegistry.dispatch(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -6,11 +6,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerAdapter {
-    public RecyclerView a;
+    public RecyclerView recyclerView;
 
     public abstract int getItemCount();
 
     public abstract RecyclerViewHolder onCreateViewHolder(ViewGroup parent);
 
     public abstract void onBindViewHolder(RecyclerViewHolder holder, int position);
+
+    public void notifyDataSetChanged() {
+        recyclerView.redraw();
+    }
 }

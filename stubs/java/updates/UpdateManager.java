@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import tasks.PendingTask;
 
@@ -41,7 +41,7 @@ public class UpdateManager {
         listenerRegistry.register(listener);
     }
 
-    public boolean startUpdateFlowForResult(UpdateInfo info, c_2 launcher, int type) {
+    public boolean startUpdateFlowForResult(UpdateInfo info, ActivityResultLauncher launcher, int type) {
         if (!info.isAllowed(type)) return false;
         launcher.launch(info.flexibleIntent.getIntentSender());
         return true;

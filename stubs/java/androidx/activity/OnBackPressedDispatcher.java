@@ -4,7 +4,7 @@ package androidx.activity;
 public final class OnBackPressedDispatcher {
     public OnBackPressedCallback last;
 
-    public void a(Object owner, OnBackPressedCallback callback) {
+    public void addCallback(Object owner, OnBackPressedCallback callback) {
         last = callback;
     }
 }

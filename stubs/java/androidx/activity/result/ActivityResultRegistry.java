@@ -4,7 +4,7 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashMap;
 
@@ -16,10 +16,12 @@ public class ActivityResultRegistry {
         this.activity = activity;
     }
 
-    public c_2 c(String key, Object owner, A_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher register(String key, Object owner,
+                                           ActivityResultContracts.StartIntentSenderForResult contract,
+                                           ActivityResultCallback callback) {
         int requestCode = 0x10000 + callbacks.size();
         callbacks.put(requestCode, callback);
-        return new c_2(activity, requestCode, contract);
+        return new ActivityResultLauncher(activity, requestCode, contract);
     }
 
     public boolean dispatch(int requestCode, int resultCode, Intent data) {

@@ -22,10 +22,10 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(RecyclerAdapter adapter) {
         this.adapter = adapter;
-        adapter.a = this;
+        adapter.recyclerView = this;
     }
 
-    public void b() {
+    public void redraw() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerViewHolder holder = adapter.onCreateViewHolder(this);

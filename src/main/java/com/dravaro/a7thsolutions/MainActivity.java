@@ -22,10 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.A_2;
 
 import binding.BindingTask;
 import binding.ServiceBinding;
@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.gm;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.dravaro.a7thsolutions.activities.AppsActivity;
 import com.dravaro.a7thsolutions.activities.SubjectActivity;
@@ -55,6 +54,7 @@ import queue.NoticeManager;
 import results.ResultHandler;
 
 import review.ReviewClient;
+import review.ReviewManager;
 import review.ReviewRequestCallback;
 
 import reviewerrors.ReviewErrors;
@@ -95,10 +95,11 @@ public class MainActivity extends CompatActivity {
      * onCreate.
      */
     public UpdateManager reviewer;
-    public gm reviewManager;
+    public ReviewManager reviewManager;
 
-    public final c_2 activityResultLauncher = v.c("activity_rq#" + u.getAndIncrement(), this, new A_2(3),
-            new ResultHandler(3));
+    public final ActivityResultLauncher activityResultLauncher = activityResultRegistry.register(
+            "activity_rq#" + nextLocalRequestCode.getAndIncrement(), this,
+            new ActivityResultContracts.StartIntentSenderForResult(), new ResultHandler(3));
     public final InstallStateListener installStateListener = new InstallStateListener(this);
     public View solutionsCard, booksCard, themeCard, appsCard;
     public SharedPreferences themePrefs;
@@ -164,7 +165,7 @@ public class MainActivity extends CompatActivity {
             // Falls back to the activity itself when there is no application context.
             Context ctx = applicationContext == null ? this : applicationContext;
             ReviewClient manager = new ReviewClient(ctx);
-            ReviewClient client = (ReviewClient) (reviewManager = new gm(manager)).l;
+            ReviewClient client = (reviewManager = new ReviewManager(manager)).client;
             Object[] logArgs = {client.packageName};
             Logger logger = ReviewClient.logger;
             logger.log("requestInAppReview (%s)", logArgs);
@@ -222,7 +223,7 @@ public class MainActivity extends CompatActivity {
         // Registered here and again in onResume, removed in onStop.
         reviewer.registerListener(installStateListener);
 
-        m().a(this, new BackPressCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
 
     }
 

@@ -103,7 +103,7 @@ public class HomeTest {
     @Test
     public void backAndHomeUp() {
         MainActivity a = start().get();
-        assertTrue(a.m().last instanceof BackPressCallback);
+        assertTrue(a.getOnBackPressedDispatcher().last instanceof BackPressCallback);
         a.onBackPressed();
         assertTrue(a.isFinishing());
         Intent i = new Intent(a, BooksActivity.class).putExtra("id", "1").putExtra("subject", "x");

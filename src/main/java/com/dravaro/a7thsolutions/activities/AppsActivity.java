@@ -90,7 +90,7 @@ public class AppsActivity extends CompatActivity {
         appsAdapter.apps = apps;
 
         appsList.setAdapter(appsAdapter);
-        appsAdapter.a.b();
+        appsAdapter.notifyDataSetChanged();
 
         loadingView.hide();
         retryButton.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class ChaptersActivity extends CompatActivity {
         chaptersAdapter.loadAd();
 
         chaptersList.setAdapter(chaptersAdapter);
-        chaptersAdapter.a.b();
+        chaptersAdapter.notifyDataSetChanged();
 
         loadingView.hide();
         // The retry button stays hidden after any successful display, including one served from

@@ -3,14 +3,15 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public class c_2 {
+public class ActivityResultLauncher {
     private final Activity activity;
     private final int requestCode;
-    private final A_2 contract;
+    private final ActivityResultContracts.StartIntentSenderForResult contract;
 
-    c_2(Activity activity, int requestCode, A_2 contract) {
+    ActivityResultLauncher(Activity activity, int requestCode,
+                           ActivityResultContracts.StartIntentSenderForResult contract) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;

@@ -1,16 +1,14 @@
 // Stand-in for Play Core's ReviewManager: holds the review client and launches the review flow.
-package com.google.android.gms.internal.ads;
+package review;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import review.ReviewClient;
+public class ReviewManager {
+    public final ReviewClient client;
 
-public class gm {
-    public final Object l;
-
-    public gm(ReviewClient client) {
-        l = client;
+    public ReviewManager(ReviewClient client) {
+        this.client = client;
     }
 
     public void launchReviewFlow(Activity activity, Object reviewInfo) {
