@@ -31,7 +31,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.recreate();
                 break;
             case 2:
-                activity.reviewer.completeUpdate();
+                activity.updateManager.completeUpdate();
                 break;
         }
     }

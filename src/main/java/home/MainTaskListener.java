@@ -35,7 +35,7 @@ public final class MainTaskListener implements OnCompleteListener, OnSuccessList
         if (kind == 0) {
             if (info.installStatus == UpdateInfo.DOWNLOADED) activity.showUpdateSnackbar();
         } else if (info.availability == UpdateInfo.AVAILABLE && info.isAllowed(UpdateInfo.FLEXIBLE)) {
-            activity.reviewer.startUpdateFlowForResult(info, activity.activityResultLauncher, UpdateInfo.FLEXIBLE);
+            activity.updateManager.startUpdateFlowForResult(info, activity.activityResultLauncher, UpdateInfo.FLEXIBLE);
         }
     }
 }

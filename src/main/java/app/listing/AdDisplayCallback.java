@@ -14,13 +14,13 @@ public final class AdDisplayCallback extends FullScreenContentCallback
     public final InterstitialAdLoadCallback loadCallback;
 
     /**
-     * load_ad_callback must be an AdLoadCallback; the handlers below cast it without a check.
+     * loadCallback must be an AdLoadCallback; the handlers below cast it without a check.
      */
-    public AdDisplayCallback(final InterstitialAdLoadCallback load_ad_callback, final int kind) {
+    public AdDisplayCallback(final InterstitialAdLoadCallback loadCallback, final int kind) {
         super();
 
         this.kind = kind;
-        this.loadCallback = load_ad_callback;
+        this.loadCallback = loadCallback;
     }
 
     @Override

@@ -35,24 +35,23 @@ public final class AppListAdapter extends RecyclerAdapter
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
-        final AppViewHolder appViewHolder = new AppViewHolder(inflate);
-        appViewHolder.icon = inflate.findViewById(R.id.app_icon);
-        appViewHolder.name = inflate.findViewById(R.id.app_name);
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
+        final AppViewHolder appViewHolder = new AppViewHolder(view);
+        appViewHolder.icon = view.findViewById(R.id.app_icon);
+        appViewHolder.name = view.findViewById(R.id.app_name);
 
         return appViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerViewHolder viewHolder, final int position) {
         final AppViewHolder holder = (AppViewHolder)viewHolder;
-        holder.name.setText(this.apps.get(n).getName());
+        holder.name.setText(this.apps.get(position).getName());
         // Each bind starts a new image load into the same ImageView, so a recycled holder receives
         // the new icon.
         final RequestManager requestManager = Glide.with(this.context);
-        final String icon = this.apps.get(n).getIcon();
-        ((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(icon).j()).into(holder.icon);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(this.apps.get(position).getIcon()).j().into(holder.icon);
         // The listener is replaced on every bind so a recycled row reports its current position.
-        holder.itemView.setOnClickListener(new ClickHandler(n, this, 0));
+        holder.itemView.setOnClickListener(new ClickHandler(position, this, 0));
     }
 }

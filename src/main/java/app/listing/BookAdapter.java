@@ -41,21 +41,20 @@ public final class BookAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, final ViewGroup viewGroup) {
         final Context context = this.context;
         // Recycled views are reused, but their child views are looked up again on every call.
-        if (inflate == null) {
-            inflate = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
         }
-        final ImageView imageView = inflate.findViewById(R.id.grid_image);
-        final TextView textView = inflate.findViewById(R.id.grid_text);
-        final BookModel bookModel = this.books.get(n);
+        final ImageView imageView = convertView.findViewById(R.id.grid_image);
+        final TextView textView = convertView.findViewById(R.id.grid_text);
+        final BookModel bookModel = this.books.get(position);
         textView.setText(bookModel.getBook());
         final RequestManager requestManager = Glide.with(context);
-        final String cover = bookModel.getCover();
-        ((RequestBuilder)((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(cover).e()).j()).into(imageView);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(bookModel.getCover()).e().j().into(imageView);
         // Set on every call because a reused view would otherwise keep the previous position.
-        inflate.setOnClickListener(new ClickHandler(n, this, 1));
-        return inflate;
+        convertView.setOnClickListener(new ClickHandler(position, this, 1));
+        return convertView;
     }
 }

@@ -58,20 +58,19 @@ public final class ChapterAdapter extends RecyclerAdapter
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        final View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_chapter, viewGroup, false);
-        final ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
-        chapterViewHolder.chapterTitle = inflate.findViewById(R.id.chapter_title);
-        chapterViewHolder.unitLabel = inflate.findViewById(R.id.chapter_unit);
+        final View view = LayoutInflater.from(this.context).inflate(R.layout.item_chapter, viewGroup, false);
+        final ChapterViewHolder chapterViewHolder = new ChapterViewHolder(view);
+        chapterViewHolder.chapterTitle = view.findViewById(R.id.chapter_title);
+        chapterViewHolder.unitLabel = view.findViewById(R.id.chapter_unit);
         return chapterViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerViewHolder viewHolder, final int position) {
         final ChapterViewHolder chapterViewHolder = (ChapterViewHolder)viewHolder;
-        chapterViewHolder.unitLabel.setText(this.chapters.get(n).getUnit());
-        final String chap = this.chapters.get(n).getChap();
-        chapterViewHolder.chapterTitle.setText(chap);
-        // Kind 2 sends the click to the chapter branch, which stores n in chapterIndex.
-        chapterViewHolder.itemView.setOnClickListener(new ClickHandler(n, this, 2));
+        chapterViewHolder.unitLabel.setText(this.chapters.get(position).getUnit());
+        chapterViewHolder.chapterTitle.setText(this.chapters.get(position).getChap());
+        // Kind 2 sends the click to the chapter branch, which stores position in chapterIndex.
+        chapterViewHolder.itemView.setOnClickListener(new ClickHandler(position, this, 2));
     }
 }

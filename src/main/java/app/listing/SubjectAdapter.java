@@ -72,22 +72,21 @@ public final class SubjectAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, final ViewGroup viewGroup) {
         final Context context = this.context;
-        if (inflate == null)
-            inflate = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
+        if (convertView == null)
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid, viewGroup, false);
 
-        final ImageView imageView = inflate.findViewById(R.id.grid_image);
-        final TextView textView = inflate.findViewById(R.id.grid_text);
-        final SubModel subModel = this.subjects.get(n);
+        final ImageView imageView = convertView.findViewById(R.id.grid_image);
+        final TextView textView = convertView.findViewById(R.id.grid_text);
+        final SubModel subModel = this.subjects.get(position);
         textView.setText(subModel.getName());
         final RequestManager requestManager = Glide.with(context);
-        final String image = subModel.getImage();
-        ((RequestBuilder)((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(image).e()).j()).into(imageView);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(subModel.getImage()).e().j().into(imageView);
         // Kind 3 has no case of its own and falls to ClickHandler's default branch, which handles
         // SubjectAdapter.
-        inflate.setOnClickListener(new ClickHandler(n, this, 3));
+        convertView.setOnClickListener(new ClickHandler(position, this, 3));
 
-        return inflate;
+        return convertView;
     }
 }

@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -94,7 +93,7 @@ public class MainActivity extends CompatActivity {
      * Assigned in onCreate and used again in onResume and onStop, so those must not run before
      * onCreate.
      */
-    public UpdateManager reviewer;
+    public UpdateManager updateManager;
     public ReviewManager reviewManager;
 
     public final ActivityResultLauncher activityResultLauncher = activityResultRegistry.register(
@@ -129,8 +128,8 @@ public class MainActivity extends CompatActivity {
                 R.drawable.solution, getString(R.string.samadhan_url), SubjectActivity.class);
         setupCard(booksCard, "\u0915\u093f\u0924\u093e\u092c\u0947\u0902",
                 R.drawable.book_stack, getString(R.string.books_url), SubjectActivity.class);
-        // The theme card gets neither a share message nor a target class, because its click
-        // listener is replaced further down.
+        // The theme card gets neither a list URL nor a target class, because its click listener
+        // is replaced further down.
         setupCard(themeCard, "Dark", R.drawable.halfmoon, null, null);
         setupCard(appsCard, "Apps", R.drawable.apps,
                 null, AppsActivity.class);
@@ -164,8 +163,7 @@ public class MainActivity extends CompatActivity {
             Context applicationContext = getApplicationContext();
             // Falls back to the activity itself when there is no application context.
             Context ctx = applicationContext == null ? this : applicationContext;
-            ReviewClient manager = new ReviewClient(ctx);
-            ReviewClient client = (reviewManager = new ReviewManager(manager)).client;
+            ReviewClient client = (reviewManager = new ReviewManager(new ReviewClient(ctx))).client;
             Object[] logArgs = {client.packageName};
             Logger logger = ReviewClient.logger;
             logger.log("requestInAppReview (%s)", logArgs);
@@ -174,21 +172,19 @@ public class MainActivity extends CompatActivity {
             // Without a service binding, the request is created already failed with code -1. The
             // same completion listener is therefore attached on both paths.
             if (binding == null) {
-                Object[] noArgs = new Object[0];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
-                            Logger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+                            Logger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
                 }
-                Locale locale = Locale.getDefault();
                 Integer errorCode = -1;
-                HashMap messages = ReviewErrors.messages;
+                HashMap<Integer, String> messages = ReviewErrors.messages;
                 // If the code has no entry in ReviewErrors.messages, the message part is an empty
                 // string.
-                String errorMsg = String.format(locale, "Review Error(%d): %s", errorCode,
+                String errorMsg = String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
                         !messages.containsKey(errorCode) ? ""
-                        : (String) messages.get(errorCode)
+                        : messages.get(errorCode)
                         + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                        + (String) ReviewErrors.names.get(errorCode) + ")");
+                        + ReviewErrors.names.get(errorCode) + ")");
                 Status status = new Status(-1, errorMsg, null, null);
                 request = new PendingTask();
                 request.setException(new ReviewFailure(status));
@@ -203,7 +199,7 @@ public class MainActivity extends CompatActivity {
             request.addOnCompleteListener(new MainTaskListener(this, 1));
         }
 
-        UpdateComponent c;
+        UpdateComponent component;
         // Lazy singleton guarded by the class lock, so concurrent callers share one
         // UpdateComponent. It is built from the application context, not from this activity.
         synchronized (UpdateManagerFactory.class) {
@@ -212,32 +208,32 @@ public class MainActivity extends CompatActivity {
                 Context ctx = applicationContext == null ? this : applicationContext;
                 UpdateManagerFactory.instance = new UpdateComponent(new UpdateModule(ctx, 0));
             }
-            c = UpdateManagerFactory.instance;
+            component = UpdateManagerFactory.instance;
         }
-        PendingTask task = (reviewer = (UpdateManager) c.managerProvider.get()).getUpdateInfo();
+        PendingTask task = (updateManager = component.managerProvider.get()).getUpdateInfo();
         task.listenerQueue.add(new SuccessListenerEntry(TaskExecutors.MAIN_THREAD, new MainTaskListener(this, 2)));
         // Called after the listener is queued, so a result that is already present still reaches
         // it.
         task.flushIfComplete();
 
         // Registered here and again in onResume, removed in onStop.
-        reviewer.registerListener(installStateListener);
+        updateManager.registerListener(installStateListener);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
 
     }
 
     /**
-     * shareMsg and classSingle may be null, as for the theme card. Every call replaces the card's
+     * type and targetClass may be null, as for the theme card. Every call replaces the card's
      * click listener.
      */
-    public static void setupCard(View card, String cardTxt, int image, String shareMsg, Class<?> classSingle) {
-        TextView cardtxt = card.findViewById(R.id.card_text);
-        cardtxt.setText(cardTxt);
+    public static void setupCard(View card, String label, int image, String type, Class<?> targetClass) {
+        TextView cardText = card.findViewById(R.id.card_text);
+        cardText.setText(label);
         ImageView cardIcon = card.findViewById(R.id.iv_card_icon);
         cardIcon.setImageResource(image);
 
-        card.setOnClickListener(new ClickAction(classSingle, 1, shareMsg));
+        card.setOnClickListener(new ClickAction(targetClass, 1, type));
     }
 
 
@@ -272,11 +268,11 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        reviewer.registerListener(installStateListener);
+        updateManager.registerListener(installStateListener);
 
         // The update info is queried again on every resume, using listener variant 0 instead of
         // the variant 2 used in onCreate.
-        PendingTask task = reviewer.getUpdateInfo();
+        PendingTask task = updateManager.getUpdateInfo();
         task.listenerQueue.add(new SuccessListenerEntry(TaskExecutors.MAIN_THREAD, new MainTaskListener(this, 0)));
         task.flushIfComplete();
     }
@@ -285,12 +281,10 @@ public class MainActivity extends CompatActivity {
     public final void onStop() {
         super.onStop();
 
-        UpdateManager manager = reviewer;
-        InstallStateListener listener = installStateListener;
         // Synchronized on the manager, so removal is serialized with other code that locks the
         // same manager.
-        synchronized (manager) {
-            manager.listenerRegistry.unregister(listener);
+        synchronized (updateManager) {
+            updateManager.listenerRegistry.unregister(installStateListener);
         }
     }
 
@@ -361,17 +355,15 @@ public class MainActivity extends CompatActivity {
             mSnack.hasAction = false;
         }
 
-        int actionColor;
-        actionColor = getResources().getColor(R.color.snackbar_action_text_color);
-        ((SnackbarContentLayout) mSnack.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+        actionView.setTextColor(getResources().getColor(R.color.snackbar_action_text_color));
 
         NoticeManager noticeManager = NoticeManager.getInstance();
         int requestedDuration = mSnack.duration;
         if (requestedDuration != -2) {
             AccessibilityManager accessibilityManager = mSnack.accessibilityManager;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // The flags combine icons and text, and add controls when there is an action. The
-                // system may then lengthen the timeout.
+                // The flags combine icons (1) and text (2) into 3, and add controls (4) when there
+                // is an action, giving 7. The system may then lengthen the timeout.
                 duration = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration,
                         (mSnack.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
                         | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
@@ -384,18 +376,18 @@ public class MainActivity extends CompatActivity {
         // Otherwise it becomes the next record, reusing an existing record for the same callback.
         synchronized (noticeManager.lock) {
             if (noticeManager.isCurrent(callback)) {
-                NoticeRecord current = (NoticeRecord) noticeManager.currentRecord;
+                NoticeRecord current = noticeManager.currentRecord;
                 current.duration = duration;
-                ((Handler) noticeManager.handler).removeCallbacksAndMessages(current);
-                noticeManager.scheduleTimeout((NoticeRecord) noticeManager.currentRecord);
+                noticeManager.handler.removeCallbacksAndMessages(current);
+                noticeManager.scheduleTimeout(noticeManager.currentRecord);
             } else {
-                NoticeRecord next = (NoticeRecord) noticeManager.nextRecord;
+                NoticeRecord next = noticeManager.nextRecord;
                 if (next != null && callback != null && next.callback.get() == callback) {
-                    ((NoticeRecord) noticeManager.nextRecord).duration = duration;
+                    noticeManager.nextRecord.duration = duration;
                 } else {
                     noticeManager.nextRecord = new NoticeRecord(duration, callback);
                 }
-                NoticeRecord current = (NoticeRecord) noticeManager.currentRecord;
+                NoticeRecord current = noticeManager.currentRecord;
                 // The next record is shown directly only when there is no current record or cancel
                 // returns false.
                 if (current == null || !noticeManager.cancel(current, 4)) {

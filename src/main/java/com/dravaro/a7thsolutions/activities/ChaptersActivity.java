@@ -53,8 +53,7 @@ public class ChaptersActivity extends CompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         // The extras must hold "bookID" and "bookName". There is no fallback for a null bundle.
-        String ITEM_COLUMN_TAG = "bookID";
-        bookId = bundle.getString(ITEM_COLUMN_TAG);
+        bookId = bundle.getString("bookID");
         bookName = bundle.getString("bookName");
         // Only an exact match with the samadhan_url string selects SAMADHAN_TAG. Any other value,
         // including null, selects BOOK_TAG.
